@@ -8,10 +8,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import com.umeng.socialize.bean.CustomPlatform;
 import com.umeng.socialize.bean.SocializeEntity;
+import com.umeng.socialize.flickr.media.FlickrShareContent;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMediaObject;
 
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UMFlickrHandlerTest {
@@ -67,5 +70,34 @@ public class UMFlickrHandlerTest {
         assertEquals(Intent.ACTION_SEND + " image/*", intent.getAction() + " " + intent.getType());
         assertEquals("com.yahoo.mobile.client.android.flickr", intent.getPackage());
         assertTrue(stream(intent).getName().endsWith(".png") && stream(intent).isFile());
+    }
+
+    @Test
+    public void withoutTheClientOnlyAToastShows() throws Exception {
+        assertNull(click(platform, null, image("photo.png", Bitmap.CompressFormat.PNG)));
+        assertEquals("The Flickr app is not installed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void textAloneIsRefusedWithAToast() throws Exception {
+        installFlickrClient(app);
+        assertNull(click(platform, "Sunset", null));
+        assertEquals("Flickr shares images only", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void flickrShareContentStreamsItsOwnImage() throws Exception {
+        installFlickrClient(app);
+        FlickrShareContent content = new FlickrShareContent();
+        content.setShareImage(image("flickr.png", Bitmap.CompressFormat.PNG));
+        assertEquals("flickr.png", stream(click(platform, null, content)).getName());
+    }
+
+    @Test
+    public void anImageWithoutSuffixIsStreamedAsAConvertedCopy() throws Exception {
+        installFlickrClient(app);
+        File stream = stream(click(platform, null, image("photo", Bitmap.CompressFormat.JPEG)));
+        assertTrue(stream.getName().endsWith(".jpeg"));
+        assertNotNull(BitmapFactory.decodeFile(stream.getPath()));
     }
 }
