@@ -3,6 +3,8 @@ package com.umeng.socialize.common;
 
 import android.content.Context;
 
+import java.util.Locale;
+
 public class ResContainer {
 
     public enum ResType {
@@ -14,7 +16,7 @@ public class ResContainer {
     }
 
     public static int getResourceId(Context context, ResType type, String name) {
-        return context.getResources().getIdentifier(name, type.name().toLowerCase(),
+        return context.getResources().getIdentifier(name, type.name().toLowerCase(Locale.ROOT),
                 context.getPackageName());
     }
 }
