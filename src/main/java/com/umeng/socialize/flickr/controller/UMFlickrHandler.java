@@ -153,9 +153,8 @@ public class UMFlickrHandler extends UMSsoHandler{
                 return false;
             }
 
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
-            int hexVal = 0x10200000;
-            intent.setFlags(hexVal);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                    | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 
             mContext.startActivity(intent);
             // Reported as shared once the activity is launched; the actual Flickr upload result is
