@@ -179,9 +179,9 @@ public class UMFlickrHandler extends UMSsoHandler{
         // Rejects a dot at the start or end, so "a." and ".png" both return false; the suffix
         // match is case-sensitive.
         if (index > 0 && index < path.length() - 1) {
-            String imageStuffix = path.substring(index + 1);
-            for (String stuff : ImageFormat.FORMAT_NAMES) {
-                if (imageStuffix.equals(stuff)) {
+            String imageSuffix = path.substring(index + 1);
+            for (String format : ImageFormat.FORMAT_NAMES) {
+                if (imageSuffix.equals(format)) {
                     return true;
                 }
             }
@@ -204,8 +204,8 @@ public class UMFlickrHandler extends UMSsoHandler{
             if (!isValidImage(path)) {
                 byte[] data = image.toByte();
                 // / 检测图片格式，转化为目标类型
-                String stuffix = ImageFormat.checkFormat(data);
-                path = convertImage(path,stuffix);
+                String suffix = ImageFormat.checkFormat(data);
+                path = convertImage(path,suffix);
             }
             
             return path;
@@ -260,7 +260,7 @@ public class UMFlickrHandler extends UMSsoHandler{
         mTitle = title;
     }
 
-    private String convertImage(String imagePath, String stuffix) {
+    private String convertImage(String imagePath, String suffix) {
         Bitmap b = BitmapUtils.getBitmapFromFile(imagePath);
         // If the file cannot be decoded, the original path is returned unchanged rather than
         // failing the share.
@@ -268,7 +268,7 @@ public class UMFlickrHandler extends UMSsoHandler{
             return imagePath;
         }
 
-        imagePath = BitmapUtils.getFileName(imagePath+"."+stuffix);
+        imagePath = BitmapUtils.getFileName(imagePath+"."+suffix);
         BitmapUtils.saveBitmap(imagePath, b);
         // The bitmap is only needed to write the copy, so it is recycled right away to free native
         // memory.
