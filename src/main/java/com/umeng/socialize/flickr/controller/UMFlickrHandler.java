@@ -87,7 +87,7 @@ public class UMFlickrHandler extends UMSsoHandler{
     @Override
     protected void handleOnClick(CustomPlatform customPlatform,
             SocializeEntity entity,
-            com.umeng.socialize.controller.listener.SocializeListeners.SnsPostListener snsPostListener) {
+            SocializeListeners.SnsPostListener snsPostListener) {
         SocializeConfig.setSelectedPlatfrom(SHARE_MEDIA.FLICKR);
         // Registered before the install check, so the listener is kept even when no client is
         // found.
@@ -114,8 +114,7 @@ public class UMFlickrHandler extends UMSsoHandler{
     @Override
     public boolean shareTo() {
         parseShareContent();
-        boolean check = checkData();
-        if (!check) {
+        if (!checkData()) {
             return false;
         }
 
